@@ -124,21 +124,16 @@ public class PortalToolsTransientConfigMXBeanImpl extends TransientConfigMBeanSu
         ObjectName obj = (ObjectName)iter.next();
         String name = obj.getKeyProperty("Name");
 
-        // The four checks are independent, so a name holding two markers is added twice; for
-        // example "wsrp-jpdk" appears twice in the result.
         if (name.indexOf("wsrp") >= 0) {
           l.add(obj);
         }
-
-        if (name.indexOf("portalTools") >= 0) {
+        else if (name.indexOf("portalTools") >= 0) {
           l.add(obj);
         }
-
-        if (name.indexOf("jpdk") >= 0) {
+        else if (name.indexOf("jpdk") >= 0) {
           l.add(obj);
         }
-
-        if (name.indexOf("service-producer") >= 0) {
+        else if (name.indexOf("service-producer") >= 0) {
           l.add(obj);
         }
 
