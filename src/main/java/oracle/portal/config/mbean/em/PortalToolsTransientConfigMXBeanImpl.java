@@ -51,8 +51,7 @@ public class PortalToolsTransientConfigMXBeanImpl extends TransientConfigMBeanSu
    */
   public Map<String, String> getEMInstanceProperties() throws Exception
   {
-    Map properties = null;
-    properties = new HashMap(4);
+    Map<String, String> properties = new HashMap<>(4);
     String serverName = System.getProperty("weblogic.Name");
     if (serverName != null)
     {
@@ -151,10 +150,6 @@ public class PortalToolsTransientConfigMXBeanImpl extends TransientConfigMBeanSu
   public String getOracleHome()
     throws Exception
   {
-    String oracleHome = null;
-
-    oracleHome = System.getProperty("wc.oracle.home");
-
-    return oracleHome;
+    return System.getProperty("wc.oracle.home");
   }
 }
