@@ -67,10 +67,7 @@ public class PortalToolsTransientConfigMXBeanImpl extends TransientConfigMBeanSu
   public ObjectName getParent() throws Exception {
     ObjectName parent = null;
 
-    MBeanServer mbeanServer = null;
-    PortableMBeanFactory mbeanFactory = null;
-    mbeanFactory = new PortableMBeanFactory();
-    mbeanServer = mbeanFactory.getMBeanServer();
+    MBeanServer mbeanServer = new PortableMBeanFactory().getMBeanServer();
 
     ObjectName pattern = new ObjectName("*:Type=Server,*");
     Set s = mbeanServer.queryNames(pattern, null);
@@ -105,11 +102,7 @@ public class PortalToolsTransientConfigMXBeanImpl extends TransientConfigMBeanSu
   {
     ObjectName[] AppMemberMBeans = null;
 
-    MBeanServer mbeanServer = null;
-    PortableMBeanFactory mbeanFactory = null;
-
-    mbeanFactory = new PortableMBeanFactory();
-    mbeanServer = mbeanFactory.getMBeanServer();
+    MBeanServer mbeanServer = new PortableMBeanFactory().getMBeanServer();
 
     ObjectName pattern = new ObjectName("*:Type=AppDeployment,*");
     Set s = mbeanServer.queryNames(pattern, null);
